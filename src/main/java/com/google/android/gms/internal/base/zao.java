@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
+
+import platform.SdkCheck;
+
+/**
+ * Thin wrapper over ContextCompat; its single helper only picks which registerReceiver overload to
+ * call.
+ */
+public final class zao extends ContextCompat {
+    @ResultIgnorabilityUnspecified
+    @Deprecated
+    public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+        // The three-argument overload, with its flags argument, is used only when SdkCheck reports
+        // support.
+        if (SdkCheck.isSupported()) {
+            return context.registerReceiver(broadcastReceiver, intentFilter, true != SdkCheck.isSupported() ? 0 : 2);
+        }
+        return context.registerReceiver(broadcastReceiver, intentFilter);
+    }
+}

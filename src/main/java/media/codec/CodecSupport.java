@@ -1,0 +1,80 @@
+package media.codec;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
+
+import ge.k_2;
+
+import he.f0_2;
+
+import java.util.Map;
+
+/**
+ * Queries the device's AVC encoders.
+ */
+public final class CodecSupport {
+    public static final CodecSupport INSTANCE = new CodecSupport();
+
+    /**
+     * Returns the pixel format name of the first known color format offered by an AVC encoder,
+     * or an empty string if there is none.
+     */
+    public final String findSupportedColorFormat() {
+
+        // Two different codes both map to "yuv420p". Encoder order decides which entry is
+        // returned, not the order of this map.
+        final Map<Integer, String> mapConverter = f0_2.j(
+                k_2.a(35, "yuv420p"),
+                k_2.a(17, "nv21"),
+                k_2.a(842094169, "yuv420p"),
+                k_2.a(39, "yuv422p"),
+                k_2.a(40, "yuv444p")
+        );
+
+        int numCodecs = MediaCodecList.getCodecCount();
+        for (int i = 0; i < numCodecs; i++) {
+            MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
+            if (!codecInfo.isEncoder()) {
+                continue;
+            }
+            String[] types = codecInfo.getSupportedTypes();
+
+            if (he.k_2.o(types, MediaFormat.MIMETYPE_VIDEO_AVC)) {
+                try {
+                    final MediaCodecInfo.CodecCapabilities capabilities =
+                            codecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
+
+                    // The first mapped format of the first AVC encoder wins. Unmapped codes are
+                    // skipped.
+                    for (int colorFormat : capabilities.colorFormats) {
+                        final String support = mapConverter.get(colorFormat);
+                        if (support != null) {
+                            return support;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Reads the ALL_CODECS list, while findSupportedColorFormat walks the getCodecInfoAt list, so
+     * the two may see different encoders.
+     */
+    public final boolean hasAvcEncoder() {
+        final MediaCodecList codecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
+
+        final MediaCodecInfo[] codecInfos = codecList.getCodecInfos();
+        for (MediaCodecInfo codecInfo : codecInfos) {
+            if (codecInfo.isEncoder()
+                    && he.k_2.o(codecInfo.getSupportedTypes(), MediaFormat.MIMETYPE_VIDEO_AVC)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -4,11 +4,11 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 
-import ge.k_2;
-
-import he.f0_2;
-
 import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Queries the device's AVC encoders.
@@ -24,12 +24,12 @@ public final class CodecSupport {
 
         // Two different codes both map to "yuv420p". Encoder order decides which entry is
         // returned, not the order of this map.
-        final Map<Integer, String> mapConverter = f0_2.j(
-                k_2.a(35, "yuv420p"),
-                k_2.a(17, "nv21"),
-                k_2.a(842094169, "yuv420p"),
-                k_2.a(39, "yuv422p"),
-                k_2.a(40, "yuv444p")
+        final Map<Integer, String> mapConverter = MapsKt.mapOf(
+                TuplesKt.to(35, "yuv420p"),
+                TuplesKt.to(17, "nv21"),
+                TuplesKt.to(842094169, "yuv420p"),
+                TuplesKt.to(39, "yuv422p"),
+                TuplesKt.to(40, "yuv444p")
         );
 
         int numCodecs = MediaCodecList.getCodecCount();
@@ -40,7 +40,7 @@ public final class CodecSupport {
             }
             String[] types = codecInfo.getSupportedTypes();
 
-            if (he.k_2.o(types, MediaFormat.MIMETYPE_VIDEO_AVC)) {
+            if (ArraysKt.contains(types, MediaFormat.MIMETYPE_VIDEO_AVC)) {
                 try {
                     final MediaCodecInfo.CodecCapabilities capabilities =
                             codecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
@@ -71,7 +71,7 @@ public final class CodecSupport {
         final MediaCodecInfo[] codecInfos = codecList.getCodecInfos();
         for (MediaCodecInfo codecInfo : codecInfos) {
             if (codecInfo.isEncoder()
-                    && he.k_2.o(codecInfo.getSupportedTypes(), MediaFormat.MIMETYPE_VIDEO_AVC)) {
+                    && ArraysKt.contains(codecInfo.getSupportedTypes(), MediaFormat.MIMETYPE_VIDEO_AVC)) {
                 return true;
             }
         }

@@ -3,7 +3,7 @@ package media.codec;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import te.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks whether a package is installed on the device.
@@ -15,7 +15,7 @@ public final class PackageChecker {
         final PackageManager packageManager = context.getPackageManager();
         boolean appInstalled;
         try {
-            k_2.c(packageName);
+            Intrinsics.checkNotNull(packageName);
             // An absent package throws NameNotFoundException, which becomes false. Any other
             // exception propagates to the caller.
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);

@@ -32,14 +32,13 @@ import io.flutter.embedding.engine.FlutterEngine;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import maps.MapUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import methodchannel.MethodCall;
 import methodchannel.MethodChannel;
 
 import org.json.JSONObject;
-
-import pairs.PairUtils;
 
 import sdkregistry.SdkRegistry;
 
@@ -211,7 +210,7 @@ public final class MainActivity extends FlutterActivity {
                     albumRequest.mediaContent = albumMediaContent;
                     // The reply below is the same whatever share returns.
                     shareApi.share(albumRequest);
-                    reply = MapUtils.mapOf(PairUtils.pairOf("res", "1"), PairUtils.pairOf("msg", "share failed"));
+                    reply = MapsKt.mapOf(TuplesKt.to("res", "1"), TuplesKt.to("msg", "share failed"));
                 }
             } else {
                 TiktokApi authApi = TiktokSdk.create(mainActivity);
@@ -426,7 +425,7 @@ public final class MainActivity extends FlutterActivity {
         mediaContent.mMediaObject = videoObject;
         shareRequest.mediaContent = mediaContent;
         if (api.share(shareRequest)) {
-            result.success(MapUtils.mapOf(PairUtils.pairOf("res", "1"), PairUtils.pairOf("msg", "share failed")));
+            result.success(MapsKt.mapOf(TuplesKt.to("res", "1"), TuplesKt.to("msg", "share failed")));
         } else {
             result.error("2002", "share failed", null);
         }

@@ -1,5 +1,8 @@
 package com.ixlavel.aladdin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.media.MediaCodecInfo;
 
 import java.util.ArrayList;
@@ -20,7 +23,8 @@ import tiktokapi.TiktokApi;
 /**
  * The start, not a test (surefire runs it only when -Dtest=Start names it): starts MainActivity on a device with the
  * share app and one AVC encoder, sends the call of -Dchannel, -Dmethod and -Dargs (a JSON object) as the Dart side
- * does, and prints the reply and what the call wrote to Android's log.
+ * does, and prints the reply, the Intent handed to the share app and what the call wrote to
+ * Android's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -34,6 +38,10 @@ public class Start {
         Object arguments = fromJson(new JSONObject(System.getProperty("args", "{}")));
         System.out.println("reply: " + Host.call(activity, System.getProperty("channel"), System.getProperty("method"),
                 (Map<String, Object>) arguments));
+        Intent handedOn = shadowOf(activity).getNextStartedActivity();
+        if (handedOn != null) {
+            System.out.println("handed on: " + handedOn + " " + handedOn.getExtras());
+        }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println("log " + item.tag + ": " + item.msg);
         }

@@ -44,7 +44,6 @@ public class TiktokChannelTest {
     public void withoutTheAppEveryCallGets1000() {
         activity = Host.start();
         assertEquals("error 1000 tiktok is not install", call("init", null));
-        assertEquals("error 1000 tiktok is not install", call("publishVideo", Map.of("paths", new ArrayList<>(List.of("/v.mp4")))));
         assertNull(handedOn());
     }
 

@@ -25,9 +25,9 @@ public class TiktokChannelTest {
         return Host.call(activity, "tiktok", method, arguments);
     }
 
-    private MainActivity startWithAweme(long versionCode, boolean takesRequests) {
+    private void startWithAweme(long versionCode, boolean takesRequests) {
         Host.installAweme(versionCode, takesRequests);
-        return activity = Host.start();
+        activity = Host.start();
     }
 
     private Intent handedOn() {

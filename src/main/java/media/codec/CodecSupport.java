@@ -25,11 +25,11 @@ public final class CodecSupport {
         // Two different codes both map to "yuv420p". Encoder order decides which entry is
         // returned, not the order of this map.
         final Map<Integer, String> mapConverter = MapsKt.mapOf(
-                TuplesKt.to(35, "yuv420p"),
-                TuplesKt.to(17, "nv21"),
-                TuplesKt.to(842094169, "yuv420p"),
-                TuplesKt.to(39, "yuv422p"),
-                TuplesKt.to(40, "yuv444p")
+                TuplesKt.to(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible, "yuv420p"),
+                TuplesKt.to(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar, "nv21"),
+                TuplesKt.to(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar, "yuv420p"),
+                TuplesKt.to(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422Flexible, "yuv422p"),
+                TuplesKt.to(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV444Flexible, "yuv444p")
         );
 
         int numCodecs = MediaCodecList.getCodecCount();

@@ -1,5 +1,9 @@
 package com.ixlavel.aladdin;
 
+import static android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface;
+import static android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible;
+import static android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar;
+import static android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -14,14 +18,14 @@ public class EncoderInfoChannelTest {
 
     @Test
     public void supportedColorFormatNamesTheFirstMappedFormatOfTheFirstAvcEncoder() {
-        Host.addAvcEncoder(21, 17, 35);
-        Host.addAvcEncoder(40);
+        Host.addAvcEncoder(COLOR_FormatYUV420PackedSemiPlanar, COLOR_FormatYUV420SemiPlanar, COLOR_FormatYUV420Flexible);
+        Host.addAvcEncoder(COLOR_FormatYUV420Flexible);
         assertEquals("success {res=nv21}", call("supportedColorFormat"));
     }
 
     @Test
     public void anAvcEncoderWithoutAMappedFormatGivesAnEmptyName() {
-        Host.addAvcEncoder(21);
+        Host.addAvcEncoder(COLOR_FormatSurface);
         assertEquals("success {res=}", call("supportedColorFormat"));
         assertEquals("success {res=true}", call("hasEncoder"));
     }

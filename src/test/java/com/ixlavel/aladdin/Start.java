@@ -32,7 +32,8 @@ public class Start {
     @SuppressWarnings("unchecked")
     public void start() throws JSONException {
         Host.installAweme(TiktokApi.MIX_SHARE_MIN_VERSION, true);
-        Host.addAvcEncoder(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar, 35);
+        Host.addAvcEncoder(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar,
+                MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
         MainActivity activity = Host.start();
         ShadowLog.clear();
         Object arguments = fromJson(new JSONObject(System.getProperty("args", "{}")));

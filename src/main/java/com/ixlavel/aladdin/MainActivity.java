@@ -425,7 +425,7 @@ public final class MainActivity extends FlutterActivity {
         mediaContent.mMediaObject = videoObject;
         shareRequest.mediaContent = mediaContent;
         if (api.share(shareRequest)) {
-            result.success(MapsKt.mapOf(TuplesKt.to("res", "1"), TuplesKt.to("msg", "share failed")));
+            result.success(MapsKt.mapOf(TuplesKt.to("res", "1"), TuplesKt.to("msg", "share success")));
         } else {
             result.error("2002", "share failed", null);
         }

@@ -99,7 +99,7 @@ public class TiktokChannelTest {
     @Test
     public void publishVideoHandsAVideoShare() {
         startWithAweme(1, true);
-        assertEquals("success {res=1, msg=share failed}", call("publishVideo", Map.of("paths", new ArrayList<>(List.of("/v.mp4")))));
+        assertEquals("success {res=1, msg=share success}", call("publishVideo", Map.of("paths", new ArrayList<>(List.of("/v.mp4")))));
         Intent intent = handedOn();
         assertEquals("VideoObject", intent.getStringExtra("kind"));
         assertEquals(List.of("/v.mp4"), intent.getStringArrayListExtra("paths"));

@@ -1,72 +1,34 @@
 package applog;
 
-/** Stand-in for ByteDance's AppLog config: holds what is set on it. */
+/** Stand-in for ByteDance's AppLog config: keeps its app id; the settings change nothing here. */
 public class AppLogConfig {
     public final String appId;
-    public final String channel;
-    private String uriConfig;
-    private boolean imeiEnabled;
-    private boolean clipboardEnabled;
-    private boolean logEnabled;
-    private boolean enablePlay;
-    private boolean autoTrackEnabled;
-    private boolean oaidEnabled;
-    private boolean autoStart;
-    private boolean macEnabled;
-    private boolean pickerEnabled;
-    private boolean h5BridgeEnabled;
-    private boolean operatorInfoEnabled;
 
     public AppLogConfig(String appId, String channel) {
         this.appId = appId;
-        this.channel = channel;
     }
 
-    public void setUriConfig(String uriConfig) {
-        this.uriConfig = uriConfig;
-    }
+    public void setUriConfig(String uriConfig) {}
 
-    public void setImeiEnabled(boolean enabled) {
-        imeiEnabled = enabled;
-    }
+    public void setImeiEnabled(boolean enabled) {}
 
-    public void setClipboardEnabled(boolean enabled) {
-        clipboardEnabled = enabled;
-    }
+    public void setClipboardEnabled(boolean enabled) {}
 
-    public void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
-    }
+    public void setLogEnabled(boolean enabled) {}
 
-    public void setEnablePlay(boolean enabled) {
-        enablePlay = enabled;
-    }
+    public void setEnablePlay(boolean enabled) {}
 
-    public void setAutoTrackEnabled(boolean enabled) {
-        autoTrackEnabled = enabled;
-    }
+    public void setAutoTrackEnabled(boolean enabled) {}
 
-    public void setOaidEnabled(boolean enabled) {
-        oaidEnabled = enabled;
-    }
+    public void setOaidEnabled(boolean enabled) {}
 
-    public void setAutoStart(boolean enabled) {
-        autoStart = enabled;
-    }
+    public void setAutoStart(boolean enabled) {}
 
-    public void setMacEnabled(boolean enabled) {
-        macEnabled = enabled;
-    }
+    public void setMacEnabled(boolean enabled) {}
 
-    public void setPickerEnabled(boolean enabled) {
-        pickerEnabled = enabled;
-    }
+    public void setPickerEnabled(boolean enabled) {}
 
-    public void setH5BridgeEnabled(boolean enabled) {
-        h5BridgeEnabled = enabled;
-    }
+    public void setH5BridgeEnabled(boolean enabled) {}
 
-    public void setOperatorInfoEnabled(boolean enabled) {
-        operatorInfoEnabled = enabled;
-    }
+    public void setOperatorInfoEnabled(boolean enabled) {}
 }

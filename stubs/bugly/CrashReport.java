@@ -18,14 +18,11 @@ public class CrashReport {
     }
 
     public static class UserStrategy {
-        private long appReportDelay;
         private String deviceId;
 
         public UserStrategy(Context context) {}
 
-        public void setAppReportDelay(long delay) {
-            appReportDelay = delay;
-        }
+        public void setAppReportDelay(long delay) {}
 
         public void setDeviceID(String id) {
             deviceId = id;

@@ -4,16 +4,13 @@ import android.content.Context;
 
 import applog.AppLog;
 
-/** Stand-in for ByteDance's SDK registry: keeps the AppLog registered with it. */
+/** Stand-in for ByteDance's SDK registry: takes the AppLog registered with it. */
 public class SdkRegistry {
     private static final SdkRegistry INSTANCE = new SdkRegistry();
-    private AppLog appLog;
 
     public static SdkRegistry getInstance() {
         return INSTANCE;
     }
 
-    public void register(Context context, AppLog registered) {
-        appLog = registered;
-    }
+    public void register(Context context, AppLog registered) {}
 }

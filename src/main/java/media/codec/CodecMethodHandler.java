@@ -1,13 +1,13 @@
 package media.codec;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import methodchannel.MethodCall;
-import methodchannel.MethodChannel;
 
 /**
  * Answers the codec queries coming in over the method channel.

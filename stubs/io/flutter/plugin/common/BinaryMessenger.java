@@ -3,9 +3,6 @@ package io.flutter.plugin.common;
 import java.util.HashMap;
 import java.util.Map;
 
-import methodchannel.MethodCall;
-import methodchannel.MethodChannel;
-
 /** Stand-in for Flutter's BinaryMessenger: keeps each channel's handler and delivers the Dart side's calls to it. */
 public class BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();

@@ -28,15 +28,14 @@ import events.EventReporter;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-
-import methodchannel.MethodCall;
-import methodchannel.MethodChannel;
 
 import org.json.JSONObject;
 

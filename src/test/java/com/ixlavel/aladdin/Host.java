@@ -9,8 +9,8 @@ import android.media.MediaFormat;
 
 import java.util.Map;
 
-import methodchannel.MethodCall;
-import methodchannel.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

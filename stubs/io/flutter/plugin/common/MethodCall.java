@@ -1,4 +1,4 @@
-package methodchannel;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 

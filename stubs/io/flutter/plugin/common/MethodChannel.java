@@ -1,6 +1,4 @@
-package methodchannel;
-
-import io.flutter.plugin.common.BinaryMessenger;
+package io.flutter.plugin.common;
 
 /** Stand-in for Flutter's MethodChannel: sets a handler for one channel name on a messenger. */
 public class MethodChannel {

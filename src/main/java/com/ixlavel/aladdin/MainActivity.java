@@ -7,8 +7,6 @@ import android.util.Log;
 import applog.AppLog;
 import applog.AppLogConfig;
 
-import bugly.CrashReport;
-
 import channelutil.ChannelUtils;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
@@ -20,6 +18,7 @@ import com.bytedance.sdk.open.aweme.base.ShareParam;
 import com.bytedance.sdk.open.aweme.base.TitleObject;
 import com.bytedance.sdk.open.aweme.base.VideoObject;
 import com.bytedance.sdk.open.aweme.base.openentity.HashtagTitleMarker;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import media.codec.CodecMethodHandler;
 import media.codec.PackageChecker;

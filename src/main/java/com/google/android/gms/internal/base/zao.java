@@ -7,9 +7,8 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-
-import platform.SdkCheck;
 
 /**
  * Thin wrapper over ContextCompat; its single helper only picks which registerReceiver overload to
@@ -19,10 +18,9 @@ public final class zao extends ContextCompat {
     @ResultIgnorabilityUnspecified
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        // The three-argument overload, with its flags argument, is used only when SdkCheck reports
-        // support.
-        if (SdkCheck.isSupported()) {
-            return context.registerReceiver(broadcastReceiver, intentFilter, true != SdkCheck.isSupported() ? 0 : 2);
+        // The three-argument overload, with its flags argument, is used only from API 33 on.
+        if (PlatformVersion.isAtLeastT()) {
+            return context.registerReceiver(broadcastReceiver, intentFilter, PlatformVersion.isAtLeastT() ? Context.RECEIVER_EXPORTED : 0);
         }
         return context.registerReceiver(broadcastReceiver, intentFilter);
     }

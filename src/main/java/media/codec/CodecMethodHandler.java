@@ -23,9 +23,9 @@ public final class CodecMethodHandler {
                 // An empty "res" means no AVC encoder offers a mapped format.
                 final String res = CodecSupport.INSTANCE.findSupportedColorFormat();
 
-                final Map<String, String> mapAudioSourcesWraper =
+                final Map<String, String> reply =
                         MapsKt.mapOf(TuplesKt.to("res", res));
-                result.success(mapAudioSourcesWraper);
+                result.success(reply);
             } catch (Exception e) {
                 // A missing message reports code "0"; otherwise code "1000" carries the message.
                 // Details are always an empty string.
@@ -38,8 +38,8 @@ public final class CodecMethodHandler {
 
         } else {
             // Any other method reports whether an AVC encoder is available.
-            final Map<String, Boolean> mapAudioSourcesWraper = MapsKt.mapOf(TuplesKt.to("res", CodecSupport.INSTANCE.hasAvcEncoder()));
-            result.success(mapAudioSourcesWraper);
+            final Map<String, Boolean> reply = MapsKt.mapOf(TuplesKt.to("res", CodecSupport.INSTANCE.hasAvcEncoder()));
+            result.success(reply);
         }
     }
 }

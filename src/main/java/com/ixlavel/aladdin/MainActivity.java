@@ -31,7 +31,6 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -68,12 +67,10 @@ public final class MainActivity extends FlutterActivity {
         boolean installed;
         Object reply;
         PackageChecker packageChecker = PackageChecker.INSTANCE;
-        Context applicationContext = mainActivity.getApplicationContext();
-        if (packageChecker.isPackageInstalled(applicationContext, "com.ss.android.ugc.aweme")) {
+        if (packageChecker.isPackageInstalled(mainActivity.getApplicationContext(), "com.ss.android.ugc.aweme")) {
             installed = true;
         } else {
-            Context applicationContext2 = mainActivity.getApplicationContext();
-            installed = packageChecker.isPackageInstalled(applicationContext2, "com.ss.android.ugc.aweme");
+            installed = packageChecker.isPackageInstalled(mainActivity.getApplicationContext(), "com.ss.android.ugc.aweme");
         }
         if (!installed) {
             result.error("1000", "tiktok is not install", null);
@@ -183,8 +180,7 @@ public final class MainActivity extends FlutterActivity {
                     ArrayList<String> albumPaths = new ArrayList<>();
                     albumRequest.shareToPublish = false;
                     albumRequest.shareId = shareId;
-                    String shareIdMessage = "Received shareId " + shareId;
-                    System.out.println(shareIdMessage);
+                    System.out.println("Received shareId " + shareId);
                     albumRequest.newShare = true;
                     ShareParam albumShareParam = new ShareParam();
                     TitleObject albumTitleObject = new TitleObject();
@@ -192,9 +188,8 @@ public final class MainActivity extends FlutterActivity {
                     albumTitleObject.addMarker(new HashtagTitleMarker());
                     albumShareParam.titleObject = albumTitleObject;
                     albumRequest.shareParam = albumShareParam;
-                    Iterator iterator = paths.iterator();
-                    while (iterator.hasNext()) {
-                        albumPaths.add((String) iterator.next());
+                    for (Object path : paths) {
+                        albumPaths.add((String) path);
                     }
                     if (albumPaths.isEmpty()) {
                         result.error("2001", "unknow", null);
@@ -291,7 +286,7 @@ public final class MainActivity extends FlutterActivity {
                 // purchase fields are required.
                 String currency = currencyArg == null ? "¥" : currencyArg;
                 Boolean isSuccessArg = (Boolean) methodCall.argument("is_success");
-                boolean isSuccess = isSuccessArg == null ? Boolean.FALSE : isSuccessArg;
+                boolean isSuccess = isSuccessArg == null ? false : isSuccessArg;
                 String merchandiseType = (String) methodCall.argument("merchandise_type");
                 String merchandiseName = (String) methodCall.argument("merchandise_name");
                 String merchandiseId = (String) methodCall.argument("merchandise_id");
@@ -409,9 +404,8 @@ public final class MainActivity extends FlutterActivity {
         shareParam.titleObject = titleObject;
         shareRequest.shareParam = shareParam;
         // Elements are cast to String one by one; a non-string entry throws here.
-        Iterator iterator = paths.iterator();
-        while (iterator.hasNext()) {
-            videoPaths.add((String) iterator.next());
+        for (Object path : paths) {
+            videoPaths.add((String) path);
         }
         if (videoPaths.isEmpty()) {
             result.error("2001", "unknow", null);

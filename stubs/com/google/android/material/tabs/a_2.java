@@ -1,4 +1,4 @@
 package com.google.android.material.tabs;
 
-/** Stand-in for Material Components' tab layout base, which is not served: the tab classes extend it and call none of its members. */
+/** Stand-in for the Material Components tabs class that the tab classes extend: its name is obfuscated, and no Material release holds it. The tab classes call none of its members. */
 public class a_2 {}
